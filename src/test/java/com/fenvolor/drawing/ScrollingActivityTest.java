@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -155,6 +154,7 @@ public class ScrollingActivityTest {
         row(activity, 8).performClick();
         assertEquals("anteater", nextStarted(activity).getStringExtra("Image_Array"));
     }
+
     @Test
     public void drawerOpensAboutAndPrivacyScreens() {
         ScrollingActivity activity = start();
