@@ -48,8 +48,9 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -257,9 +258,9 @@ public class Drawing_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                save();
-                // The toast appears whether or not save() managed to write the file.
-                Toast.makeText(getApplicationContext(), "Saved", Toast.LENGTH_SHORT).show();
+                // "Saved" shows only when save() wrote the file; a failed save shows its own toast.
+                if (save() != null)
+                    Toast.makeText(getApplicationContext(), "Saved", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -276,17 +277,21 @@ public class Drawing_Activity extends AppCompatActivity {
 
                 // The last page shows the user's drawing instead of an array image. Each zoom here
                 // writes a new PNG through save() and decodes it back. If the file cannot be
-                // opened, the bitmap stays null and the PhotoView is empty. This chain has no
-                // fallback, so a key not listed leaves the PhotoView without an image.
+                // written or opened, the bitmap stays null and the PhotoView is empty. This chain
+                // has no fallback, so a key not listed leaves the PhotoView without an image.
                 if (currentPosition == TOTAL_IMAGES) {
 
                     Bitmap bitmap = null;
-                    Uri uri = Uri.fromFile(save());
-                    try {
-                        bitmap = BitmapFactory.decodeStream(
-                                getContentResolver().openInputStream(uri));
-                    } catch (FileNotFoundException e) {
-                        e.printStackTrace();
+                    File file = save();
+                    if (file != null) {
+                        Uri uri = Uri.fromFile(file);
+                        try {
+                            InputStream in = getContentResolver().openInputStream(uri);
+                            bitmap = BitmapFactory.decodeStream(in);
+                            in.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                     photoView.setImageBitmap(bitmap);
 
@@ -343,6 +348,13 @@ public class Drawing_Activity extends AppCompatActivity {
 
         ImagePagerAdapter adapter = new ImagePagerAdapter();
         viewpager.setAdapter(adapter);
+        viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                checkPositionForLicencece();
+                changeTitle();
+            }
+        });
 
         // TOTAL_IMAGES is the index of the last pager page, not a count. For a 6-entry array it is
         // 5: pages 0 to 5, where page 5 is the result page. A key not listed falls back to the
@@ -554,6 +566,7 @@ public class Drawing_Activity extends AppCompatActivity {
         // The bar runs at twice the stroke width, and onProgressChanged halves it with integer
         // division. A stroke of 6 gives progress 12, and progress 13 gives a width of 6.
         seekBar.setProgress(((int) stroke) * 2);
+        progress = (int) stroke;
         setTextView(layout, String.valueOf(Math.round(stroke)));
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -572,21 +585,20 @@ public class Drawing_Activity extends AppCompatActivity {
                 progress = arg1 / 2;
                 setTextView(layout, "" + progress);
 
-                // The dialog button gets its click handler only here, so it has one only after the
-                // bar has moved at least once. The handler applies the last halved value to the
-                // paint.
-                final Button button = (Button) layout.findViewById(R.id.dialog_button);
-                button.setOnClickListener(new View.OnClickListener() {
+            }
+        });
 
-                    @Override
-                    public void onClick(View arg0) {
+        // The button applies the last halved value to the paint, or the current stroke when the
+        // bar has not moved.
+        final Button button = (Button) layout.findViewById(R.id.dialog_button);
+        button.setOnClickListener(new View.OnClickListener() {
 
-                        stroke = progress;
-                        pv.paint.setStrokeWidth(stroke);
-                        dialog.dismiss();
-                    }
-                });
+            @Override
+            public void onClick(View arg0) {
 
+                stroke = progress;
+                pv.paint.setStrokeWidth(stroke);
+                dialog.dismiss();
             }
         });
 
@@ -664,17 +676,20 @@ public class Drawing_Activity extends AppCompatActivity {
                     }
                 });
 
+        OutputStream out = null;
         try {
 
-            OutputStream out = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 100 has no effect. A write failure is only
-            // printed, and the File is still returned whether or not it was written.
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out = new FileOutputStream(file);
+            // PNG is lossless, so the quality value 100 has no effect. A write failure closes the
+            // stream, shows a toast and returns null, so no caller uses a missing or partial file.
+            if (!b.compress(Bitmap.CompressFormat.PNG, 100, out))
+                throw new IOException("PNG not written");
             out.flush();
             out.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+            return failed(out);
         }
 
         return file;
@@ -687,6 +702,8 @@ public class Drawing_Activity extends AppCompatActivity {
         Uri uri = null;
 
         File file = save();
+        if (file == null)
+            return;
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         uri = Uri.fromFile(file);
 
@@ -721,18 +738,37 @@ public class Drawing_Activity extends AppCompatActivity {
                     }
                 });
 
+        OutputStream out = null;
         try {
 
-            OutputStream out = new FileOutputStream(file);
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out = new FileOutputStream(file);
+            if (!b.compress(Bitmap.CompressFormat.PNG, 100, out))
+                throw new IOException("PNG not written");
             out.flush();
             out.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+            return failed(out);
         }
 
         return file;
+    }
+
+    /**
+     * closes the stream of a PNG that could not be written and tells the user
+     *
+     * @return null, in place of the file
+     */
+    private File failed(OutputStream out) {
+        try {
+            if (out != null)
+                out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        Toast.makeText(getApplicationContext(), "Saving failed", Toast.LENGTH_SHORT).show();
+        return null;
     }
 
 

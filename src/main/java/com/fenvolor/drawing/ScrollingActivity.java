@@ -874,9 +874,14 @@ public class ScrollingActivity extends AppCompatActivity implements ClickListene
     }
 
     private void moreapps() {
-        startActivity(new Intent(
-                Intent.ACTION_VIEW,
-                Uri.parse("market://search?q=pub:" + getString(R.string.developer_name))));
+        // Same store fallback as the rate entries: market scheme first, then the web page.
+        try {
+            startActivity(new Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("market://search?q=pub:" + getString(R.string.developer_name))));
+        } catch (ActivityNotFoundException anfe) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:" + getString(R.string.developer_name))));
+        }
     }
 
     private void showRewardedVideo() {

@@ -39,6 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -217,6 +218,15 @@ public class DrawingActivityTest {
     public void saveWritesTheDrawingAsPng() throws Exception {
         Drawing_Activity activity = open();
         line(canvas(activity), 50);
+        // A file where the folder should be: the PNG cannot be written, so nothing is claimed or shared.
+        File blocker = new File(Environment.getExternalStorageDirectory(), "Draw Animals");
+        assertTrue(blocker.createNewFile());
+        click(activity, R.id.imageView1_save);
+        assertEquals("Saving failed", ShadowToast.getTextOfLatestToast());
+        fab(activity, "Share your drawing").performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(blocker.delete());
+
         click(activity, R.id.imageView1_save);
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
         File[] files = saved();
