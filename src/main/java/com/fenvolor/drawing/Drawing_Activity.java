@@ -110,18 +110,18 @@ public class Drawing_Activity extends AppCompatActivity {
         // throws here, because get1 is dereferenced without a null check.
         get1 = in.getExtras().getString("Image_Array");
 
-        btnback = (ImageView) findViewById(R.id.button_prev);
-        btnnext = (ImageView) findViewById(R.id.button_next);
-        reldraw = (RelativeLayout) findViewById(R.id.rell);
-        viewpager = (ViewPager) findViewById(R.id.view_pagercake);
-        txtstep = (TextView) findViewById(R.id.textView_stepsize);
-        imgcolorpick = (ImageView) findViewById(R.id.imageView2_color);
-        imgstroke = (ImageView) findViewById(R.id.imageView4_stroke);
-        imgclearr = (ImageView) findViewById(R.id.imageView5_clear);
-        imgeraser = (ImageView) findViewById(R.id.imageView3_eraser);
-        imgpencil = (ImageView) findViewById(R.id.imageView1_pencil);
-        imgsave = (ImageView) findViewById(R.id.imageView1_save);
-        imgzoom = (ImageView) findViewById(R.id.imageView1_zoom);
+        btnback = findViewById(R.id.button_prev);
+        btnnext = findViewById(R.id.button_next);
+        reldraw = findViewById(R.id.rell);
+        viewpager = findViewById(R.id.view_pagercake);
+        txtstep = findViewById(R.id.textView_stepsize);
+        imgcolorpick = findViewById(R.id.imageView2_color);
+        imgstroke = findViewById(R.id.imageView4_stroke);
+        imgclearr = findViewById(R.id.imageView5_clear);
+        imgeraser = findViewById(R.id.imageView3_eraser);
+        imgpencil = findViewById(R.id.imageView1_pencil);
+        imgsave = findViewById(R.id.imageView1_save);
+        imgzoom = findViewById(R.id.imageView1_zoom);
         pv = new PaintView(this);
 
         // Pencil mode is set before the view is added, so the first touch draws instead of
@@ -130,7 +130,7 @@ public class Drawing_Activity extends AppCompatActivity {
         reldraw.addView(pv);
         imgpencil.setImageResource(R.drawable.brush_active_btn);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -138,7 +138,7 @@ public class Drawing_Activity extends AppCompatActivity {
         mInterstitial.setAdUnitId(getResources().getString(R.string.ADMOB_INT_AD));
         mInterstitial.loadAd(new AdRequest.Builder().build());
 
-        menuYellow = (FloatingActionMenu) findViewById(R.id.menu_yellow);
+        menuYellow = findViewById(R.id.menu_yellow);
         menus.add(menuYellow);
         // The menu starts hidden, so the delayed showMenuButton(true) below can animate it in.
         menuYellow.hideMenuButton(false);
@@ -273,7 +273,7 @@ public class Drawing_Activity extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(Drawing_Activity.this);
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogLayout = inflater.inflate(R.layout.dialog_custom_layout, null);
-                PhotoView photoView = (PhotoView) dialogLayout.findViewById(R.id.imageView);
+                PhotoView photoView = dialogLayout.findViewById(R.id.imageView);
 
                 // The last page shows the user's drawing instead of an array image. Each zoom here
                 // writes a new PNG through save() and decodes it back. If the file cannot be
@@ -520,20 +520,20 @@ public class Drawing_Activity extends AppCompatActivity {
     }
 
     private void initLicenceView(final boolean show) {
-        final LinearLayout sourceLayout = (LinearLayout) findViewById(R.id.sourceLayout);
+        final LinearLayout sourceLayout = findViewById(R.id.sourceLayout);
         // This is brought to the front so the source panel draws above the pager and the paint
         // view added to the layout.
         sourceLayout.bringToFront();
         final Intent intent = getIntent();
 
         final String s2 = intent.getStringExtra("Author");
-        TextView sourceAuthor = (TextView) findViewById(R.id.sourceAuthor);
+        TextView sourceAuthor = findViewById(R.id.sourceAuthor);
 
         sourceAuthor.setText(s2);
 
         final String s3 = intent.getStringExtra("Link");
 
-        TextView sourceAuthorLink = (TextView) findViewById(R.id.sourceLink);
+        TextView sourceAuthorLink = findViewById(R.id.sourceLink);
 
         sourceAuthorLink.setClickable(true);
         sourceAuthorLink.setMovementMethod(LinkMovementMethod.getInstance());
@@ -557,10 +557,10 @@ public class Drawing_Activity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        layout = inflater.inflate(R.layout.stroke_dialog, (ViewGroup) findViewById(R.id.dialog_root_element));
+        layout = inflater.inflate(R.layout.stroke_dialog, findViewById(R.id.dialog_root_element));
 
         //setup your widgets
-        SeekBar seekBar = (SeekBar) layout.findViewById(R.id.dialog_seekbar);
+        SeekBar seekBar = layout.findViewById(R.id.dialog_seekbar);
         // 9.5 dp is converted for the device. At a density of 2.0 that is 19 px.
         seekBar.setThumbOffset(convertDipToPixels(9.5f));
         // The bar runs at twice the stroke width, and onProgressChanged halves it with integer
@@ -590,7 +590,7 @@ public class Drawing_Activity extends AppCompatActivity {
 
         // The button applies the last halved value to the paint, or the current stroke when the
         // bar has not moved.
-        final Button button = (Button) layout.findViewById(R.id.dialog_button);
+        final Button button = layout.findViewById(R.id.dialog_button);
         button.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -626,7 +626,7 @@ public class Drawing_Activity extends AppCompatActivity {
     }
 
     protected void setTextView(View v, String string) {
-        TextView text = (TextView) v.findViewById(R.id.stroke_text);
+        TextView text = v.findViewById(R.id.stroke_text);
         text.setText(string);
     }
 
@@ -836,7 +836,7 @@ public class Drawing_Activity extends AppCompatActivity {
         public boolean isViewFromObject(View view, Object object) {
             // instantiateItem() returns the page view itself as the key, so identity comparison is
             // enough here.
-            return view == ((ImageView) object);
+            return view == object;
         }
 
         /**
@@ -896,13 +896,13 @@ public class Drawing_Activity extends AppCompatActivity {
             else
                 imageView.setImageResource(Image_Arrays.aardvark[position]);
 
-            ((ViewPager) container).addView(imageView, 0);
+            container.addView(imageView, 0);
             return imageView;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((ImageView) object);
+            container.removeView((ImageView) object);
         }
     }
 
