@@ -112,9 +112,8 @@ public class ScrollingActivity extends AppCompatActivity implements ClickListene
             public void onRewarded(RewardItem rewardItem) {
                 // The row to unlock is read from itempos, which itemClicked sets when a locked row
                 // is tapped. The row index also serves as the object id stored in the database.
-                int objectIDposition = itempos;
                 Rewards rewards = new Rewards();
-                rewards.setObjectId(objectIDposition);
+                rewards.setObjectId(itempos);
                 rewards.setRewardValue(rewardItem.getAmount());
                 // Stores the ad's reward amount under this row's object id. What checkLockItem
                 // shows for the row after a restart depends on the value the database then
@@ -331,12 +330,7 @@ public class ScrollingActivity extends AppCompatActivity implements ClickListene
         try {
             myDbHelper.openDataBase();
         } catch (SQLException sqle) {
-            try {
-                throw sqle;
-            } catch (SQLException e) {
-                e.printStackTrace();
-            }
-
+            sqle.printStackTrace();
         }
         return myDbHelper;
     }
