@@ -72,7 +72,7 @@ public class Drawing_Activity extends AppCompatActivity {
     protected int progress;
     protected float stroke = 6;
     protected View layout;
-    String get1;
+    String imageArrayName;
     protected Dialog dialog;
     int count = 0;
 
@@ -107,8 +107,8 @@ public class Drawing_Activity extends AppCompatActivity {
         setContentView(R.layout.drawing_activity);
         Intent in = getIntent();
         // The launching Intent must carry an "Image_Array" string. A missing extras bundle or key
-        // throws here, because get1 is dereferenced without a null check.
-        get1 = in.getExtras().getString("Image_Array");
+        // throws here, because imageArrayName is dereferenced without a null check.
+        imageArrayName = in.getExtras().getString("Image_Array");
 
         btnback = findViewById(R.id.button_prev);
         btnnext = findViewById(R.id.button_next);
@@ -295,49 +295,49 @@ public class Drawing_Activity extends AppCompatActivity {
                     }
                     photoView.setImageBitmap(bitmap);
 
-                } else if(get1.equals("aardvark"))
+                } else if(imageArrayName.equals("aardvark"))
                     photoView.setImageResource(Image_Arrays.aardvark[currentPosition]);
-                else if(get1.equals("african_elephant"))
+                else if(imageArrayName.equals("african_elephant"))
                     photoView.setImageResource(Image_Arrays.african_elephant[currentPosition]);
-                else if(get1.equals("african_grey_parrot"))
+                else if(imageArrayName.equals("african_grey_parrot"))
                     photoView.setImageResource(Image_Arrays.african_grey_parrot[currentPosition]);
-                else if(get1.equals("albatross"))
+                else if(imageArrayName.equals("albatross"))
                     photoView.setImageResource(Image_Arrays.albatross[currentPosition]);
-                else if(get1.equals("alligator"))
+                else if(imageArrayName.equals("alligator"))
                     photoView.setImageResource(Image_Arrays.alligator[currentPosition]);
-                else if(get1.equals("allosaurus"))
+                else if(imageArrayName.equals("allosaurus"))
                     photoView.setImageResource(Image_Arrays.allosaurus[currentPosition]);
-                else if(get1.equals("alpaca"))
+                else if(imageArrayName.equals("alpaca"))
                     photoView.setImageResource(Image_Arrays.alpaca[currentPosition]);
-                else if(get1.equals("ankylosaurus"))
+                else if(imageArrayName.equals("ankylosaurus"))
                     photoView.setImageResource(Image_Arrays.ankylosaurus[currentPosition]);
-                else if(get1.equals("anteater"))
+                else if(imageArrayName.equals("anteater"))
                     photoView.setImageResource(Image_Arrays.anteater[currentPosition]);
-                else if(get1.equals("antelope"))
+                else if(imageArrayName.equals("antelope"))
                     photoView.setImageResource(Image_Arrays.antelope[currentPosition]);
-                else if(get1.equals("ant"))
+                else if(imageArrayName.equals("ant"))
                     photoView.setImageResource(Image_Arrays.ant[currentPosition]);
-                else if(get1.equals("arabian_horse"))
+                else if(imageArrayName.equals("arabian_horse"))
                     photoView.setImageResource(Image_Arrays.arabian_horse[currentPosition]);
-                else if(get1.equals("arctic_fox"))
+                else if(imageArrayName.equals("arctic_fox"))
                     photoView.setImageResource(Image_Arrays.arctic_fox[currentPosition]);
-                else if(get1.equals("armadillo"))
+                else if(imageArrayName.equals("armadillo"))
                     photoView.setImageResource(Image_Arrays.armadillo[currentPosition]);
-                else if(get1.equals("baby_chick"))
+                else if(imageArrayName.equals("baby_chick"))
                     photoView.setImageResource(Image_Arrays.baby_chick[currentPosition]);
-                else if(get1.equals("baby_cougar"))
+                else if(imageArrayName.equals("baby_cougar"))
                     photoView.setImageResource(Image_Arrays.baby_cougar[currentPosition]);
-                else if(get1.equals("baby_elephant"))
+                else if(imageArrayName.equals("baby_elephant"))
                     photoView.setImageResource(Image_Arrays.baby_elephant[currentPosition]);
-                else if(get1.equals("bactrian_camel"))
+                else if(imageArrayName.equals("bactrian_camel"))
                     photoView.setImageResource(Image_Arrays.bactrian_camel[currentPosition]);
-                else if(get1.equals("bald_eagle"))
+                else if(imageArrayName.equals("bald_eagle"))
                     photoView.setImageResource(Image_Arrays.bald_eagle[currentPosition]);
-                else if(get1.equals("ball_python"))
+                else if(imageArrayName.equals("ball_python"))
                     photoView.setImageResource(Image_Arrays.ball_python[currentPosition]);
-                else if(get1.equals("barn_owl"))
+                else if(imageArrayName.equals("barn_owl"))
                     photoView.setImageResource(Image_Arrays.barn_owl[currentPosition]);
-                else if(get1.equals("beagle"))
+                else if(imageArrayName.equals("beagle"))
                     photoView.setImageResource(Image_Arrays.beagle[currentPosition]);
 
                 builder.setView(dialogLayout);
@@ -360,49 +360,49 @@ public class Drawing_Activity extends AppCompatActivity {
         // 5: pages 0 to 5, where page 5 is the result page. A key not listed falls back to the
         // aardvark array, matching getCount() and instantiateItem(). New keys must be added to all
         // four chains in the same way.
-        if(get1.equals("aardvark"))
+        if(imageArrayName.equals("aardvark"))
             TOTAL_IMAGES = Image_Arrays.aardvark.length - 1;
-        else if(get1.equals("african_elephant"))
+        else if(imageArrayName.equals("african_elephant"))
             TOTAL_IMAGES = Image_Arrays.african_elephant.length - 1;
-        else if(get1.equals("african_grey_parrot"))
+        else if(imageArrayName.equals("african_grey_parrot"))
             TOTAL_IMAGES = Image_Arrays.african_grey_parrot.length - 1;
-        else if(get1.equals("albatross"))
+        else if(imageArrayName.equals("albatross"))
             TOTAL_IMAGES = Image_Arrays.albatross.length - 1;
-        else if(get1.equals("alligator"))
+        else if(imageArrayName.equals("alligator"))
             TOTAL_IMAGES = Image_Arrays.alligator.length - 1;
-        else if(get1.equals("allosaurus"))
+        else if(imageArrayName.equals("allosaurus"))
             TOTAL_IMAGES = Image_Arrays.allosaurus.length - 1;
-        else if(get1.equals("alpaca"))
+        else if(imageArrayName.equals("alpaca"))
             TOTAL_IMAGES = Image_Arrays.alpaca.length - 1;
-        else if(get1.equals("ankylosaurus"))
+        else if(imageArrayName.equals("ankylosaurus"))
             TOTAL_IMAGES = Image_Arrays.ankylosaurus.length - 1;
-        else if(get1.equals("anteater"))
+        else if(imageArrayName.equals("anteater"))
             TOTAL_IMAGES = Image_Arrays.anteater.length - 1;
-        else if(get1.equals("antelope"))
+        else if(imageArrayName.equals("antelope"))
             TOTAL_IMAGES = Image_Arrays.antelope.length - 1;
-        else if(get1.equals("ant"))
+        else if(imageArrayName.equals("ant"))
             TOTAL_IMAGES = Image_Arrays.ant.length - 1;
-        else if(get1.equals("arabian_horse"))
+        else if(imageArrayName.equals("arabian_horse"))
             TOTAL_IMAGES = Image_Arrays.arabian_horse.length - 1;
-        else if(get1.equals("arctic_fox"))
+        else if(imageArrayName.equals("arctic_fox"))
             TOTAL_IMAGES = Image_Arrays.arctic_fox.length - 1;
-        else if(get1.equals("armadillo"))
+        else if(imageArrayName.equals("armadillo"))
             TOTAL_IMAGES = Image_Arrays.armadillo.length - 1;
-        else if(get1.equals("baby_chick"))
+        else if(imageArrayName.equals("baby_chick"))
             TOTAL_IMAGES = Image_Arrays.baby_chick.length - 1;
-        else if(get1.equals("baby_cougar"))
+        else if(imageArrayName.equals("baby_cougar"))
             TOTAL_IMAGES = Image_Arrays.baby_cougar.length - 1;
-        else if(get1.equals("baby_elephant"))
+        else if(imageArrayName.equals("baby_elephant"))
             TOTAL_IMAGES = Image_Arrays.baby_elephant.length - 1;
-        else if(get1.equals("bactrian_camel"))
+        else if(imageArrayName.equals("bactrian_camel"))
             TOTAL_IMAGES = Image_Arrays.bactrian_camel.length - 1;
-        else if(get1.equals("bald_eagle"))
+        else if(imageArrayName.equals("bald_eagle"))
             TOTAL_IMAGES = Image_Arrays.bald_eagle.length - 1;
-        else if(get1.equals("ball_python"))
+        else if(imageArrayName.equals("ball_python"))
             TOTAL_IMAGES = Image_Arrays.ball_python.length - 1;
-        else if(get1.equals("barn_owl"))
+        else if(imageArrayName.equals("barn_owl"))
             TOTAL_IMAGES = Image_Arrays.barn_owl.length - 1;
-        else if(get1.equals("beagle"))
+        else if(imageArrayName.equals("beagle"))
             TOTAL_IMAGES = Image_Arrays.beagle.length - 1;
         else
             TOTAL_IMAGES = Image_Arrays.aardvark.length - 1;
@@ -784,49 +784,49 @@ public class Drawing_Activity extends AppCompatActivity {
         @Override
         public int getCount() {
 
-            if (get1.equals("aardvark"))
+            if (imageArrayName.equals("aardvark"))
                 return Image_Arrays.aardvark.length;
-            else if (get1.equals("african_elephant"))
+            else if (imageArrayName.equals("african_elephant"))
                 return Image_Arrays.african_elephant.length;
-            else if (get1.equals("african_grey_parrot"))
+            else if (imageArrayName.equals("african_grey_parrot"))
                 return Image_Arrays.african_grey_parrot.length;
-            else if (get1.equals("albatross"))
+            else if (imageArrayName.equals("albatross"))
                 return Image_Arrays.albatross.length;
-            else if (get1.equals("alligator"))
+            else if (imageArrayName.equals("alligator"))
                 return Image_Arrays.alligator.length;
-            else if (get1.equals("allosaurus"))
+            else if (imageArrayName.equals("allosaurus"))
                 return Image_Arrays.allosaurus.length;
-            else if (get1.equals("alpaca"))
+            else if (imageArrayName.equals("alpaca"))
                 return Image_Arrays.alpaca.length;
-            else if (get1.equals("ankylosaurus"))
+            else if (imageArrayName.equals("ankylosaurus"))
                 return Image_Arrays.ankylosaurus.length;
-            else if (get1.equals("anteater"))
+            else if (imageArrayName.equals("anteater"))
                 return Image_Arrays.anteater.length;
-            else if (get1.equals("antelope"))
+            else if (imageArrayName.equals("antelope"))
                 return Image_Arrays.antelope.length;
-            else if (get1.equals("ant"))
+            else if (imageArrayName.equals("ant"))
                 return Image_Arrays.ant.length;
-            else if (get1.equals("arabian_horse"))
+            else if (imageArrayName.equals("arabian_horse"))
                 return Image_Arrays.arabian_horse.length;
-            else if (get1.equals("arctic_fox"))
+            else if (imageArrayName.equals("arctic_fox"))
                 return Image_Arrays.arctic_fox.length;
-            else if (get1.equals("armadillo"))
+            else if (imageArrayName.equals("armadillo"))
                 return Image_Arrays.armadillo.length;
-            else if (get1.equals("baby_chick"))
+            else if (imageArrayName.equals("baby_chick"))
                 return Image_Arrays.baby_chick.length;
-            else if (get1.equals("baby_cougar"))
+            else if (imageArrayName.equals("baby_cougar"))
                 return Image_Arrays.baby_cougar.length;
-            else if (get1.equals("baby_elephant"))
+            else if (imageArrayName.equals("baby_elephant"))
                 return Image_Arrays.baby_elephant.length;
-            else if (get1.equals("bactrian_camel"))
+            else if (imageArrayName.equals("bactrian_camel"))
                 return Image_Arrays.bactrian_camel.length;
-            else if (get1.equals("bald_eagle"))
+            else if (imageArrayName.equals("bald_eagle"))
                 return Image_Arrays.bald_eagle.length;
-            else if (get1.equals("ball_python"))
+            else if (imageArrayName.equals("ball_python"))
                 return Image_Arrays.ball_python.length;
-            else if (get1.equals("barn_owl"))
+            else if (imageArrayName.equals("barn_owl"))
                 return Image_Arrays.barn_owl.length;
-            else if (get1.equals("beagle"))
+            else if (imageArrayName.equals("beagle"))
                 return Image_Arrays.beagle.length;
             else
                 return Image_Arrays.aardvark.length;
@@ -849,49 +849,49 @@ public class Drawing_Activity extends AppCompatActivity {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-            if (get1.equals("aardvark"))
+            if (imageArrayName.equals("aardvark"))
                 imageView.setImageResource(Image_Arrays.aardvark[position]);
-            else if (get1.equals("african_elephant"))
+            else if (imageArrayName.equals("african_elephant"))
                 imageView.setImageResource(Image_Arrays.african_elephant[position]);
-            else if (get1.equals("african_grey_parrot"))
+            else if (imageArrayName.equals("african_grey_parrot"))
                 imageView.setImageResource(Image_Arrays.african_grey_parrot[position]);
-            else if (get1.equals("albatross"))
+            else if (imageArrayName.equals("albatross"))
                 imageView.setImageResource(Image_Arrays.albatross[position]);
-            else if (get1.equals("alligator"))
+            else if (imageArrayName.equals("alligator"))
                 imageView.setImageResource(Image_Arrays.alligator[position]);
-            else if (get1.equals("allosaurus"))
+            else if (imageArrayName.equals("allosaurus"))
                 imageView.setImageResource(Image_Arrays.allosaurus[position]);
-            else if (get1.equals("alpaca"))
+            else if (imageArrayName.equals("alpaca"))
                 imageView.setImageResource(Image_Arrays.alpaca[position]);
-            else if (get1.equals("ankylosaurus"))
+            else if (imageArrayName.equals("ankylosaurus"))
                 imageView.setImageResource(Image_Arrays.ankylosaurus[position]);
-            else if (get1.equals("anteater"))
+            else if (imageArrayName.equals("anteater"))
                 imageView.setImageResource(Image_Arrays.anteater[position]);
-            else if (get1.equals("antelope"))
+            else if (imageArrayName.equals("antelope"))
                 imageView.setImageResource(Image_Arrays.antelope[position]);
-            else if (get1.equals("ant"))
+            else if (imageArrayName.equals("ant"))
                 imageView.setImageResource(Image_Arrays.ant[position]);
-            else if (get1.equals("arabian_horse"))
+            else if (imageArrayName.equals("arabian_horse"))
                 imageView.setImageResource(Image_Arrays.arabian_horse[position]);
-            else if (get1.equals("arctic_fox"))
+            else if (imageArrayName.equals("arctic_fox"))
                 imageView.setImageResource(Image_Arrays.arctic_fox[position]);
-            else if (get1.equals("armadillo"))
+            else if (imageArrayName.equals("armadillo"))
                 imageView.setImageResource(Image_Arrays.armadillo[position]);
-            else if (get1.equals("baby_chick"))
+            else if (imageArrayName.equals("baby_chick"))
                 imageView.setImageResource(Image_Arrays.baby_chick[position]);
-            else if (get1.equals("baby_cougar"))
+            else if (imageArrayName.equals("baby_cougar"))
                 imageView.setImageResource(Image_Arrays.baby_cougar[position]);
-            else if (get1.equals("baby_elephant"))
+            else if (imageArrayName.equals("baby_elephant"))
                 imageView.setImageResource(Image_Arrays.baby_elephant[position]);
-            else if (get1.equals("bactrian_camel"))
+            else if (imageArrayName.equals("bactrian_camel"))
                 imageView.setImageResource(Image_Arrays.bactrian_camel[position]);
-            else if (get1.equals("bald_eagle"))
+            else if (imageArrayName.equals("bald_eagle"))
                 imageView.setImageResource(Image_Arrays.bald_eagle[position]);
-            else if (get1.equals("ball_python"))
+            else if (imageArrayName.equals("ball_python"))
                 imageView.setImageResource(Image_Arrays.ball_python[position]);
-            else if (get1.equals("barn_owl"))
+            else if (imageArrayName.equals("barn_owl"))
                 imageView.setImageResource(Image_Arrays.barn_owl[position]);
-            else if (get1.equals("beagle"))
+            else if (imageArrayName.equals("beagle"))
                 imageView.setImageResource(Image_Arrays.beagle[position]);
             else
                 imageView.setImageResource(Image_Arrays.aardvark[position]);
