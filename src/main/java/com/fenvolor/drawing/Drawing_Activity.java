@@ -59,7 +59,7 @@ import java.util.List;
 public class Drawing_Activity extends AppCompatActivity {
 
     RelativeLayout reldraw;
-    ImageView imgpencil, imgeraser, imgcolorpick, imgstroke, imgclearr, imgsave, imgzoom;
+    ImageView imgpencil, imgeraser, imgcolorpick, imgstroke, imgclear, imgsave, imgzoom;
     /**
      * This field is static, so every instance shares the value last set in onCreate().
      */
@@ -117,7 +117,7 @@ public class Drawing_Activity extends AppCompatActivity {
         txtstep = findViewById(R.id.textView_stepsize);
         imgcolorpick = findViewById(R.id.imageView2_color);
         imgstroke = findViewById(R.id.imageView4_stroke);
-        imgclearr = findViewById(R.id.imageView5_clear);
+        imgclear = findViewById(R.id.imageView5_clear);
         imgeraser = findViewById(R.id.imageView3_eraser);
         imgpencil = findViewById(R.id.imageView1_pencil);
         imgsave = findViewById(R.id.imageView1_save);
@@ -213,7 +213,7 @@ public class Drawing_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                showColorPickerDialogDemo();
+                showColorPickerDialog();
 
             }
         });
@@ -226,7 +226,7 @@ public class Drawing_Activity extends AppCompatActivity {
             }
         });
 
-        imgclearr.setOnClickListener(new View.OnClickListener() {
+        imgclear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -351,7 +351,7 @@ public class Drawing_Activity extends AppCompatActivity {
         viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                checkPositionForLicencece();
+                checkPositionForLicence();
                 changeTitle();
             }
         });
@@ -414,14 +414,14 @@ public class Drawing_Activity extends AppCompatActivity {
                 currentPosition = viewpager.getCurrentItem();
                 // Going back from page 0 wraps to the last page. For example, with TOTAL_IMAGES =
                 // 5, 0 goes to 5.
-                int Prev = currentPosition - 1;
+                int prev = currentPosition - 1;
 
-                if (Prev < 0) {
-                    Prev = TOTAL_IMAGES;
+                if (prev < 0) {
+                    prev = TOTAL_IMAGES;
                 }
-                viewpager.setCurrentItem(Prev);
+                viewpager.setCurrentItem(prev);
 
-                checkPositionForLicencece();
+                checkPositionForLicence();
                 changeTitle();
 
             }
@@ -433,16 +433,16 @@ public class Drawing_Activity extends AppCompatActivity {
             public void onClick(View v) {
 
                 currentPosition = viewpager.getCurrentItem();
-                int MaxNext = currentPosition + 1;
+                int next = currentPosition + 1;
 
                 // Going forward from the last page wraps to page 0. For example, 5 goes to 0.
                 if (currentPosition == TOTAL_IMAGES) {
-                    MaxNext = 0;
+                    next = 0;
                 }
 
-                viewpager.setCurrentItem(MaxNext);
+                viewpager.setCurrentItem(next);
 
-                checkPositionForLicencece();
+                checkPositionForLicence();
                 changeTitle();
 
             }
@@ -463,7 +463,7 @@ public class Drawing_Activity extends AppCompatActivity {
         }
         // These run once at start so page 0 shows its title and the source panel without waiting
         // for a button press.
-        checkPositionForLicencece();
+        checkPositionForLicence();
         changeTitle();
     }
 
@@ -475,8 +475,8 @@ public class Drawing_Activity extends AppCompatActivity {
         currentPosition = viewpager.getCurrentItem();
         if (viewpager.getCurrentItem() == 0) {
 
-            String s1 = getIntent().getStringExtra("Title");
-            txtstep.setText(s1);
+            String title = getIntent().getStringExtra("Title");
+            txtstep.setText(title);
 
         } else {
             if (viewpager.getCurrentItem() > 0 && viewpager.getCurrentItem() <= TOTAL_STEPS) {
@@ -492,7 +492,7 @@ public class Drawing_Activity extends AppCompatActivity {
         }
     }
 
-    private void checkPositionForLicencece() {
+    private void checkPositionForLicence() {
         // Only page 0 shows the source panel, and only for 3 seconds. Every other page hides it
         // right away.
         if (viewpager.getCurrentItem() == 0) {
@@ -526,12 +526,12 @@ public class Drawing_Activity extends AppCompatActivity {
         sourceLayout.bringToFront();
         final Intent intent = getIntent();
 
-        final String s2 = intent.getStringExtra("Author");
+        final String author = intent.getStringExtra("Author");
         TextView sourceAuthor = findViewById(R.id.sourceAuthor);
 
-        sourceAuthor.setText(s2);
+        sourceAuthor.setText(author);
 
-        final String s3 = intent.getStringExtra("Link");
+        final String link = intent.getStringExtra("Link");
 
         TextView sourceAuthorLink = findViewById(R.id.sourceLink);
 
@@ -539,7 +539,7 @@ public class Drawing_Activity extends AppCompatActivity {
         sourceAuthorLink.setMovementMethod(LinkMovementMethod.getInstance());
         // LinkMovementMethod above makes this anchor open the "Link" extra when tapped. A missing
         // extra puts the text "null" into the href.
-        String text = "<a href='" + s3 + "'>LINK</a>";
+        String text = "<a href='" + link + "'>LINK</a>";
 
         sourceAuthorLink.setText(Html.fromHtml(text));
         if (!show) {
@@ -609,7 +609,7 @@ public class Drawing_Activity extends AppCompatActivity {
     /**
      * color picker dialog to pick color
      */
-    private void showColorPickerDialogDemo() {
+    private void showColorPickerDialog() {
         // The picker always opens at white, not at the current brush colour.
         ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, Color.WHITE,
                 new ColorPickerDialog.OnColorSelectedListener() {

@@ -410,8 +410,8 @@ public class ScrollingActivity extends AppCompatActivity implements ClickListene
      * The argument is the row position, used as the object id in the database. Each call goes
      * through a newly built helper.
      */
-    public int rewardValue(int value) {
-        return retrieveDBInstance().getRewardValue(value);
+    public int rewardValue(int position) {
+        return retrieveDBInstance().getRewardValue(position);
     }
 
     public void showdialog() {
@@ -424,8 +424,8 @@ public class ScrollingActivity extends AppCompatActivity implements ClickListene
      * dialog opens, so it always names the last locked row the user tapped, whether or not a video
      * is then watched.
      */
-    public void itemPosition(int name) {
-        itempos = name;
+    public void itemPosition(int position) {
+        itempos = position;
     }
 
     @Override
