@@ -10,5 +10,4 @@ public final class Manifest
          */
         public static final String C2D_MESSAGE = "free.drawing.tuts.animals.ii.permission.C2D_MESSAGE";
     }
-    ;
 }
