@@ -348,6 +348,8 @@ public class Drawing_Activity extends AppCompatActivity {
 
         ImagePagerAdapter adapter = new ImagePagerAdapter();
         viewpager.setAdapter(adapter);
+        // A swipe and the arrow buttons' setCurrentItem both land here, so the step text and
+        // the source panel follow every page change.
         viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -421,9 +423,6 @@ public class Drawing_Activity extends AppCompatActivity {
                 }
                 viewpager.setCurrentItem(prev);
 
-                checkPositionForLicence();
-                changeTitle();
-
             }
         });
 
@@ -441,9 +440,6 @@ public class Drawing_Activity extends AppCompatActivity {
                 }
 
                 viewpager.setCurrentItem(next);
-
-                checkPositionForLicence();
-                changeTitle();
 
             }
 
